@@ -1,0 +1,80 @@
+package com.priveza.seer;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.content.res.XmlResourceParser;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.view.WindowManager;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+
+/**
+ * Splash screen shown for three seconds before the main menu.
+ */
+public class StartActivity extends Activity{	
+	App app;	
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+    }
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.start);        
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);                 
+        
+        // Interval and total are both 3000 ms, so only onFinish does anything.
+        new CountDownTimer(3000, 3000) {
+			@Override
+			public void onTick(long millisUntilFinished) {
+			}
+			@Override
+			public void onFinish() {
+               Intent i = new Intent(getApplicationContext(), MainMenuActivity.class);
+			   startActivity(i);
+			   // Finishing removes the splash from the back stack, so Back from the menu does not
+			   // return here.
+			   finish();					
+			}
+		}.start();
+    }
+    protected ArrayList <Task> down() throws XmlPullParserException, IOException
+	{	    
+	    int t = 0;	   
+	    ArrayList <Task> arr = new ArrayList <Task>();	    
+	    
+	    Task tsk = new Task();
+	    XmlResourceParser xpp = getResources().getXml(R.drawable.seer);	    
+	    // Skips START_DOCUMENT so the loop begins at the first real event.
+	    xpp.next();
+	    int eventType = xpp.getEventType();
+	    
+	    while (eventType != XmlPullParser.END_DOCUMENT)
+	    {
+	        if (eventType == XmlPullParser.START_TAG) 
+	        {
+	        	if (xpp.getName().toString().equals("Article"))
+	        	   t = 1;
+	       } else 
+	       	if (eventType == XmlPullParser.TEXT) 
+	       	{
+	       		String content =  xpp.getText();	       		
+	       		switch (t)
+	       		{
+	       		case 1: tsk.Question = content; break;
+	       		}
+	       	} 
+	        
+	       arr.add(tsk);
+	       tsk = new Task();
+	        eventType = xpp.next();	       	        
+	     }
+	    return arr;
+	}
+}
