@@ -44,6 +44,7 @@ public class BeginActivity extends FragmentActivity {
 	    
 	    Task tsk = new Task();
 	    XmlResourceParser xpp = getResources().getXml(R.drawable.seer);	    
+	    try {
 	    // Steps past START_DOCUMENT so the loop begins at the first real event.
 	    xpp.next();
 	    int eventType = xpp.getEventType();
@@ -74,6 +75,9 @@ public class BeginActivity extends FragmentActivity {
 	        eventType = xpp.next();	       	        
 	     }
 	    return arr;
+	    } finally {
+	    	xpp.close();
+	    }
 	}
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -110,6 +114,7 @@ public class BeginActivity extends FragmentActivity {
         					pagenum = Integer.valueOf(clien);
         					buf.close();        		     
         				}       		           
+        				buf.close();
     	        	} catch (FileNotFoundException e) {	        	
     	        	} catch (IOException e) {	        	
     	        	}	        	        

@@ -87,6 +87,23 @@ public class PageFragment extends Fragment {
 			if (Build.VERSION.SDK_INT >= 11)
 			   web.setLayerType(View.LAYER_TYPE_SOFTWARE, null);						
 			web.setBackgroundResource(R.drawable.paper);
+		} catch (Exception e) {
+			// Any failure, including a page index past the end of the list, leaves this page with
+			// no view.
+			view = null;
+		}
+	      return view;
+	    }
+
+	  /**
+	   * The pager calls this with true for the page it shows, and not for the neighbours that it
+	   * builds ahead, so pref.txt holds the page the user reads.
+	   */
+	  @Override
+	  public void setUserVisibleHint(boolean isVisibleToUser) {
+		super.setUserVisibleHint(isVisibleToUser);
+		pageNumber = getArguments().getInt(ARGUMENT_PAGE_NUMBER);
+		if (isVisibleToUser)
 			// Page 299 is never saved, so pref.txt keeps the number written before it.
 			if (pageNumber < 299)
 			try {				
@@ -105,13 +122,5 @@ public class PageFragment extends Fragment {
 				}
 			} catch (IOException e) {			
 			}			
-		} catch (Exception e) {
-			// Any failure, including a page index past the end of the list, leaves this page with
-			// no view.
-			view = null;
-		}
-	      return view;
-	    }
-
-	 
+	  }
 	}

@@ -19,6 +19,7 @@ import org.xmlpull.v1.XmlPullParserException;
  */
 public class StartActivity extends Activity{	
 	App app;	
+	CountDownTimer timer;
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
@@ -30,7 +31,7 @@ public class StartActivity extends Activity{
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);                 
         
         // Interval and total are both 3000 ms, so only onFinish does anything.
-        new CountDownTimer(3000, 3000) {
+        timer = new CountDownTimer(3000, 3000) {
 			@Override
 			public void onTick(long millisUntilFinished) {
 			}
@@ -44,6 +45,14 @@ public class StartActivity extends Activity{
 			}
 		}.start();
     }
+    /**
+     * Leaving the splash with Back stops the timer, so the menu does not open afterwards.
+     */
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
     protected ArrayList <Task> down() throws XmlPullParserException, IOException
 	{	    
 	    int t = 0;	   
@@ -51,6 +60,7 @@ public class StartActivity extends Activity{
 	    
 	    Task tsk = new Task();
 	    XmlResourceParser xpp = getResources().getXml(R.drawable.seer);	    
+	    try {
 	    // Skips START_DOCUMENT so the loop begins at the first real event.
 	    xpp.next();
 	    int eventType = xpp.getEventType();
@@ -71,10 +81,16 @@ public class StartActivity extends Activity{
 	       		}
 	       	} 
 	        
-	       arr.add(tsk);
-	       tsk = new Task();
+	       if (tsk.isFullTask())
+	       {
+	    	   arr.add(tsk);
+	    	   tsk = new Task();
+	       }
 	        eventType = xpp.next();	       	        
 	     }
 	    return arr;
+	    } finally {
+	    	xpp.close();
+	    }
 	}
 }

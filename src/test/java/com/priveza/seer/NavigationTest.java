@@ -1,12 +1,14 @@
 package com.priveza.seer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 
+import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -14,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -34,9 +37,21 @@ public class NavigationTest {
 				Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch)
 				.setup().get();
 		assertTrue(splash instanceof StartActivity);
+		ArrayList<Task> tasks = ((StartActivity) splash).down();
+		assertEquals(300, tasks.size());
+		assertEquals("Вопрос 1?", tasks.get(0).Question);
 		ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
 		assertTrue(splash.isFinishing());
 		next(MainMenuActivity.class);
+	}
+
+	@Test
+	public void backDuringSplashOpensNoMenu() {
+		ActivityController<StartActivity> splash = Robolectric.buildActivity(StartActivity.class).setup();
+		splash.get().onBackPressed();
+		splash.pause().stop().destroy();
+		ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 	}
 
 	@Test

@@ -49,8 +49,7 @@ public class PagerTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		String html = page(begin, 41);
 		assertTrue(html, html.contains("Вопрос 42?") && html.contains("42/300"));
-		int saved = Integer.parseInt(new String(Files.readAllBytes(pref.toPath())));
-		assertTrue("saved " + saved, saved >= 40 && saved <= 42);
+		assertEquals("41", new String(Files.readAllBytes(pref.toPath())));
 	}
 
 	@Test
