@@ -24,7 +24,7 @@ import java.util.Locale;
  */
 public class MainMenuActivity extends Activity {
 	private final int  IDD_RADIO  = 2;
-	private static final int IDM_OPEN = 101;
+	private static final int IDM_EXIT = 101;
 	private static final int IDM_LANG = 201;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -73,14 +73,14 @@ public class MainMenuActivity extends Activity {
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		menu.add(0, IDM_LANG, 0, R.string.Lang);
-		menu.add(0, IDM_OPEN, 0, R.string.Exit);
+		menu.add(0, IDM_EXIT, 0, R.string.Exit);
 		return true;
 	}
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
 		switch (item.getItemId()) 
 		{
-			case IDM_OPEN:				
+			case IDM_EXIT:				
 				System.exit(0);
 				break;
 			case IDM_LANG:
