@@ -101,15 +101,14 @@ public class MainMenuActivity extends Activity {
 	protected Dialog onCreateDialog(int id)
 	{
 		Dialog dialog = null;
-		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		switch(id) 
 		{			
 			case IDD_RADIO:
 				// The listener below matches these labels by exact string, so renaming one here
 				// needs the same change in onClick.
 				final String[] mChooseLocale = { "Русский", "English", "Deutsch", "Espanol" };
-				AlertDialog.Builder builder2 = new AlertDialog.Builder(this);
-				builder2.setTitle(R.string.SetLang)
+				AlertDialog.Builder builder = new AlertDialog.Builder(this);
+				builder.setTitle(R.string.SetLang)
 						.setCancelable(false)
 						.setNeutralButton(R.string.Back, new DialogInterface.OnClickListener() {
 							public void onClick(DialogInterface dialog, int id) {
@@ -139,8 +138,8 @@ public class MainMenuActivity extends Activity {
 								startActivity(getIntent());
 						    }
 						});			        
-				builder2.create();				
-		        dialog = builder2.show();
+				builder.create();				
+		        dialog = builder.show();
 				break;
 		}
 		return dialog;

@@ -58,14 +58,13 @@ public class SettingsActivity extends Activity {
 	protected Dialog onCreateDialog(int id)
 	{
 		Dialog dialog = null;
-		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		switch(id) 
 		{			
 			case IDD_RADIO:
 				// These labels are matched by exact string in onClick. Keep both places in step.
 				final String[] mChooseLocale = { "Русский", "English", "Deutsch", "Espanol" };
-				AlertDialog.Builder builder2 = new AlertDialog.Builder(this);
-				builder2.setTitle(R.string.SetLang)
+				AlertDialog.Builder builder = new AlertDialog.Builder(this);
+				builder.setTitle(R.string.SetLang)
 						.setCancelable(false)
 						.setNeutralButton(R.string.Back, new DialogInterface.OnClickListener() {
 							public void onClick(DialogInterface dialog, int id) {
@@ -93,8 +92,8 @@ public class SettingsActivity extends Activity {
 								startActivity(getIntent());
 						    }
 						});			        
-				builder2.create();				
-		        dialog = builder2.show();
+				builder.create();				
+		        dialog = builder.show();
 				break;
 		}
 		return dialog;
