@@ -84,7 +84,7 @@ public class PageFragment extends Fragment {
 			web.loadDataWithBaseURL(null, summary, "text/html", "UTF-8", null);
 			web.setBackgroundColor(Color.TRANSPARENT);
 			// setLayerType exists only from API 11.
-			if (Build.VERSION.SDK_INT >= 11)
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 			   web.setLayerType(View.LAYER_TYPE_SOFTWARE, null);						
 			web.setBackgroundResource(R.drawable.paper);
 		} catch (Exception e) {
