@@ -112,13 +112,13 @@ public class PageFragment extends Fragment {
 				dir.mkdirs();
 				if (dir.canWrite())
 				{
-					File ipFile = new File(dir, "pref.txt");
+					File prefFile = new File(dir, "pref.txt");
 					// FileWriter without append truncates, so the file holds only the latest
 					// number.
-					FileWriter ipwriter = new FileWriter(ipFile);
-					BufferedWriter ipout = new BufferedWriter(ipwriter);
-					ipout.write(Integer.toString(pageNumber));
-					ipout.close();
+					FileWriter prefWriter = new FileWriter(prefFile);
+					BufferedWriter prefOut = new BufferedWriter(prefWriter);
+					prefOut.write(Integer.toString(pageNumber));
+					prefOut.close();
 				}
 			} catch (IOException e) {			
 			}			
