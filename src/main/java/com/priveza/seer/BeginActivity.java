@@ -98,20 +98,20 @@ public class BeginActivity extends FragmentActivity {
         
         	if (idc == 1)
         	{
-        		File f1 = new File(Environment.getExternalStorageDirectory().getPath()+"/PocketSeer/pref.txt");        
-        		if (f1.exists()) 
+        		File prefFile = new File(Environment.getExternalStorageDirectory().getPath()+"/PocketSeer/pref.txt");        
+        		if (prefFile.exists()) 
         		{
-        			StringBuilder clienttext = new StringBuilder();	     
+        			StringBuilder prefText = new StringBuilder();	     
         			try {
-        				FileInputStream fileIS = new FileInputStream(f1);
+        				FileInputStream fileIS = new FileInputStream(prefFile);
         				BufferedReader buf = new BufferedReader(new InputStreamReader(fileIS));
         				String readString = new String(); 
         				while((readString = buf.readLine())!=null){
-        					clienttext.append(readString);
+        					prefText.append(readString);
         					// Whitespace and spaces are removed before parsing, so "12 " gives
         					// page 12.
-        					String clien = clienttext.toString().trim().replace(" ", "");
-        					pagenum = Integer.valueOf(clien);
+        					String pageString = prefText.toString().trim().replace(" ", "");
+        					pagenum = Integer.valueOf(pageString);
         					buf.close();        		     
         				}       		           
         				buf.close();
