@@ -84,8 +84,8 @@ public class BeginActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);        
         setContentView(R.layout.begin);
 
-        AdView layout = (AdView) findViewById(R.id.adpager);
-        layout.loadAd(new AdRequest());        
+        AdView adView = (AdView) findViewById(R.id.adpager);
+        adView.loadAd(new AdRequest());        
 
         Bundle extras = getIntent().getExtras();
         // Without extras no adapter is attached, so the pager stays empty.

@@ -33,8 +33,8 @@ public class MainMenuActivity extends Activity {
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,   
 			    WindowManager.LayoutParams.FLAG_FULLSCREEN);  
 		setContentView(R.layout.main);
-		AdView layout = (AdView) findViewById(R.id.ad);
-        layout.loadAd(new AdRequest());
+		AdView adView = (AdView) findViewById(R.id.ad);
+        adView.loadAd(new AdRequest());
 	}	
 	public void newgame_click(View v)
 	{

@@ -24,8 +24,8 @@ public class SettingsActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.settings);
-        AdView layout = (AdView) findViewById(R.id.ad);
-        layout.loadAd(new AdRequest());
+        AdView adView = (AdView) findViewById(R.id.ad);
+        adView.loadAd(new AdRequest());
 	}	
 	public void mainmenu_click(View v)
 	{
