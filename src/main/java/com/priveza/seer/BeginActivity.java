@@ -53,7 +53,7 @@ public class BeginActivity extends FragmentActivity {
 	    {
 	        if (eventType == XmlPullParser.START_TAG) 
 	        {
-	        	if (xpp.getName().toString().equals("Article"))
+	        	if (xpp.getName().equals("Article"))
 	        	   t = 1;
 	       } else 
 	       	if (eventType == XmlPullParser.TEXT) 

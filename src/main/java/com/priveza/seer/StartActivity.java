@@ -69,7 +69,7 @@ public class StartActivity extends Activity{
 	    {
 	        if (eventType == XmlPullParser.START_TAG) 
 	        {
-	        	if (xpp.getName().toString().equals("Article"))
+	        	if (xpp.getName().equals("Article"))
 	        	   t = 1;
 	       } else 
 	       	if (eventType == XmlPullParser.TEXT) 
