@@ -55,7 +55,7 @@ public class StartActivity extends Activity{
     }
     protected ArrayList <Task> down() throws XmlPullParserException, IOException
 	{	    
-	    int t = 0;	   
+	    int tag = 0;	   
 	    ArrayList <Task> arr = new ArrayList <Task>();	    
 	    
 	    Task tsk = new Task();
@@ -70,12 +70,12 @@ public class StartActivity extends Activity{
 	        if (eventType == XmlPullParser.START_TAG) 
 	        {
 	        	if (xpp.getName().equals("Article"))
-	        	   t = 1;
+	        	   tag = 1;
 	       } else 
 	       	if (eventType == XmlPullParser.TEXT) 
 	       	{
 	       		String content =  xpp.getText();	       		
-	       		switch (t)
+	       		switch (tag)
 	       		{
 	       		case 1: tsk.Question = content; break;
 	       		}
