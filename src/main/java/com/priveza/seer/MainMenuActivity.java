@@ -72,8 +72,8 @@ public class MainMenuActivity extends Activity {
 			
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
-		menu.add(0, IDM_LANG, 0, R.string.Lang);
-		menu.add(0, IDM_EXIT, 0, R.string.Exit);
+		menu.add(Menu.NONE, IDM_LANG, Menu.NONE, R.string.Lang);
+		menu.add(Menu.NONE, IDM_EXIT, Menu.NONE, R.string.Exit);
 		return true;
 	}
 	@Override
